@@ -1,0 +1,6 @@
+package net.minecraft.sounds;
+
+/** Stand-in for Minecraft's SoundEvents: the one sound the mod plays. */
+public class SoundEvents {
+    public static final SoundEvent f_144119_ = new SoundEvent();
+}
