@@ -5,7 +5,7 @@ public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
 
     private final Item item;
-    private int count;
+    private final int count;
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -24,15 +24,7 @@ public class ItemStack {
         return item == null || count <= 0;
     }
 
-    public ItemStack copy() {
-        return new ItemStack(item, count);
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

@@ -27,7 +27,6 @@ public class EncasedShaftReplaceHandler {
         ItemStack stack = event.getItemStack();
         BlockPos pos = event.getPos();
         BlockState state = level.getBlockState(pos);
-        ItemStack copy = stack.copy();
 
         // Block changes happen only on the server; the client returns here and receives the result
         // as block updates.
@@ -49,9 +48,6 @@ public class EncasedShaftReplaceHandler {
                         s.is(AllBlocks.BRASS_ENCASED_SHAFT.get())) &&
                         s.hasProperty(BlockStateProperties.AXIS) &&
                         s.getValue(BlockStateProperties.AXIS) == axis);
-
-        // Keep the held casing stack at its original count
-        stack.setCount(copy.getCount());
 
         InterlockHelper.confirmInteraction(event);
 
